@@ -426,11 +426,10 @@ public class MusicFragment extends Fragment {
             // - 150, cy).
             float currentX = (float) (cx + r * Math.cos(angle));
             float currentY = (float) (cy + r * Math.sin(angle));
-            // The matrix gets the step from the previous point to the current one, not the
-            // absolute offset. prevX and prevY therefore carry state from frame to frame, and a
-            // skipped frame changes the path.
-            float diffX = prevX - currentX;
-            float diffY = prevY - currentY;
+            // The matrix gets the offset from the centre to the current point, so every view that
+            // this instance drives, and every frame, lands on the circle.
+            float diffX = currentX - cx;
+            float diffY = currentY - cy;
             prevX = currentX;
             prevY = currentY;
             Matrix matrix = transformation.getMatrix();
@@ -613,11 +612,10 @@ public class MusicFragment extends Fragment {
                 buttonforflame.setBackgroundResource(image1[w1]);
                 flame0.setBackgroundResource(image1[w1]);
                 my_flam.setBackgroundResource(image1[w1]);
-                // w1 runs 0 through 5 and is reset when it reaches 6. image1[6] is therefore never
-                // drawn.
-                if(w1<6)
+                // w1 runs 0 through 6 and is reset when it reaches 7, so all seven frames are drawn.
+                if(w1<7)
                     w1++;
-                if(w1==6)
+                if(w1==7)
                     w1=0;
             }
         };

@@ -2,19 +2,27 @@ package com.valsarel.jayadhyashakti;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.WallpaperManager;
+import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
+import android.view.animation.ScaleAnimation;
+import android.view.animation.Transformation;
 import android.widget.ImageView;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +60,15 @@ public class MainActivityTest {
 
     private int picture() {
         return resource(((ImageView) view(R.id.imgview)).getDrawable());
+    }
+
+    /** The offset that the animation gives a view at the given time, its start being at 0. */
+    private static float[] offset(Animation animation, long time) {
+        Transformation transformation = new Transformation();
+        animation.getTransformation(time, transformation);
+        float[] values = new float[9];
+        transformation.getMatrix().getValues(values);
+        return new float[] {values[Matrix.MTRANS_X], values[Matrix.MTRANS_Y]};
     }
 
     @Test
@@ -128,5 +145,92 @@ public class MainActivityTest {
             assertTrue(shadowOf(pool).wasResourcePlayed(R.raw.bell));
             assertTrue(view(bell).getAnimation() instanceof RotateAnimation);
         }
+    }
+
+    @Test
+    public void conchTapsStartPauseAndResume() {
+        wait(2500);
+        View conch = view(R.id.shankhicon);
+        conch.performClick();
+        assertTrue(MusicFragment.mediaPlayerforshankh.isPlaying());
+        assertTrue(conch.getAnimation() instanceof ScaleAnimation);
+        wait(500);
+        conch.performClick();
+        assertFalse(MusicFragment.mediaPlayerforshankh.isPlaying());
+        assertNull(conch.getAnimation());
+        int paused = MusicFragment.mediaPlayerforshankh.getCurrentPosition();
+        assertTrue(paused > 0);
+        wait(500);
+        conch.performClick();
+        assertTrue(MusicFragment.mediaPlayerforshankh.isPlaying());
+        assertEquals(paused, MusicFragment.mediaPlayerforshankh.getCurrentPosition());
+    }
+
+    @Test
+    public void flowersFallAlongTheParabolaAndTakeTheNextDrawableEachThrow() {
+        wait(2500);
+        View layout = view(R.id.image);
+        int xlast = (int) (layout.getWidth() - fragment.flowerwidth);
+        int ylast = (int) (layout.getHeight() - fragment.flowerheight - fragment.lampheight);
+        view(R.id.flowericon).performClick();
+        // Each thrown flower ends at its column, xlast * i / 50, on the parabola through (0, 0),
+        // (xlast / 2, ylast) and (xlast, 0).
+        int[][] flowers = {{R.id.fl0, 0}, {R.id.fl24, 24}, {R.id.fl50, 50}};
+        for (int[] flower : flowers) {
+            Animation fall = view(flower[0]).getAnimation();
+            fall.initialize(0, 0, 0, 0);
+            fall.setStartTime(0);
+            float[] at = offset(fall, 3500);
+            int x = xlast * flower[1] / 50;
+            assertEquals(x, at[0], 0.01);
+            assertEquals(ylast * (1 - Math.pow(2.0 * x / xlast - 1, 2)), at[1], 1);
+        }
+        assertEquals(R.drawable.flower1, resource(view(R.id.fl0).getBackground()));
+
+        view(R.id.flowericon).performClick();
+        assertNull(view(R.id.fl25).getAnimation());
+        view(R.id.flowericon).performClick();
+        assertEquals(R.drawable.flower2, resource(view(R.id.fl0).getBackground()));
+    }
+
+    @Test
+    public void flameShowsAllSevenFrames() {
+        wait(2500);
+        Set<Integer> frames = new HashSet<>();
+        for (int step = 0; step < 7; step++) {
+            wait(100);
+            frames.add(resource(view(R.id.Buttonforflame).getBackground()));
+        }
+        assertEquals(7, frames.size());
+        assertTrue(frames.contains(R.drawable.f7));
+    }
+
+    @Test
+    public void lampCirclesWithItsFlameUntilTappedAgain() {
+        wait(2500);
+        View button = view(R.id.Buttonforother), lamp = view(R.id.My_img), flame = view(R.id.My_flam);
+        button.performClick();
+        wait(0);
+        assertEquals(R.drawable.divado_click, resource(button.getBackground()));
+        assertEquals(View.GONE, view(R.id.Buttonforflame).getVisibility());
+        assertEquals(View.VISIBLE, lamp.getVisibility());
+        assertEquals(View.VISIBLE, flame.getVisibility());
+        Animation circle = lamp.getAnimation();
+        assertSame(circle, flame.getAnimation());
+        circle.initialize(lamp.getWidth(), lamp.getHeight(), 0, 0);
+        circle.setStartTime(0);
+        // A quarter of the 6000 ms turn, less the start offset of -10 ms. Both views are drawn in
+        // the same frame, so each asks for it once.
+        for (int drawn = 0; drawn < 2; drawn++) {
+            float[] at = offset(circle, 1490);
+            assertEquals(-150, at[0], 0.01);
+            assertEquals(0, at[1], 0.01);
+        }
+
+        button.performClick();
+        assertEquals(R.drawable.divado_normal, resource(button.getBackground()));
+        assertEquals(View.VISIBLE, view(R.id.Buttonforflame).getVisibility());
+        assertEquals(View.GONE, lamp.getVisibility());
+        assertEquals(View.GONE, flame.getVisibility());
     }
 }
