@@ -18,7 +18,9 @@ public class MainActivity extends FragmentActivity {
         mp = MediaPlayer.create(this, R.raw.jay_adhya_shakti);
         mp.start();
         myvalue = true;
-        getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MusicFragment()).commit();
+        // After a restart, such as turning the screen, the fragment manager brings MusicFragment back.
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MusicFragment()).commit();
     }
 
     @Override

@@ -49,7 +49,7 @@ public class MusicFragment extends Fragment {
     private ImageView image,my_flam;
     /**
      * These players are static, so they belong to the class rather than to one fragment instance,
-     * and each onCreateView replaces them.
+     * and each onCreateView replaces them. onDestroyView releases them.
      */
     public static MediaPlayer mediaPlayerforshankh,mediaPlayerforbell,mediaPlayerforbell1;
     SoundManager soundbell;
@@ -153,6 +153,8 @@ public class MusicFragment extends Fragment {
         handler = new android.os.Handler();
         Runnable runnable = new Runnable(){
             public void run() {
+                // Once this view is destroyed the cycling ends, and a new view starts its own.
+                if (getView() == null) return;
                 // The background only advances while MainActivity.myvalue is true. The callback is
                 // still reposted either way, so cycling resumes when the flag is set again.
                 if (MainActivity.myvalue==true) {
@@ -286,8 +288,9 @@ public class MusicFragment extends Fragment {
                             // tempx = 0 and at tempx = xlast, and it peaks at ylast when tempx =
                             // xlast/2. For example, with xlast 1000 and ylast 800, i = 25 gives
                             // tempx 500 and tempy 800, and i = 10 gives tempx 200 and tempy 512.
-                            // All the math is int, so each step truncates toward zero.
-                            int tempy=(int) (4*(-1)*ylast*(tempx-xlast/2)*(tempx-xlast/2)/(xlast*xlast))+ylast;
+                            // The product is long, as it passes int's range on large screens,
+                            // and each step truncates toward zero.
+                            int tempy=(int) (4L*(-1)*ylast*(tempx-xlast/2)*(tempx-xlast/2)/(xlast*xlast))+ylast;
                             // Type 0 is Animation.ABSOLUTE. X is held at tempx from start to end,
                             // so each flower appears at its column at once and only Y travels,
                             // from 0 down to tempy.
@@ -302,7 +305,7 @@ public class MusicFragment extends Fragment {
                         if (i%2==0){
                             int currenti=i;
                             int tempx=xlast*currenti/50;
-                            int tempy=(int) (4*(-1)*ylast*(tempx-xlast/2)*(tempx-xlast/2)/(xlast*xlast))+ylast;
+                            int tempy=(int) (4L*(-1)*ylast*(tempx-xlast/2)*(tempx-xlast/2)/(xlast*xlast))+ylast;
                             animation[i] = new TranslateAnimation(0, tempx, 0, tempx, 0, 0,0,tempy);
                             animation[i].setDuration(3500);
                             FL[i].startAnimation(animation[i]);
@@ -386,6 +389,14 @@ public class MusicFragment extends Fragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mediaPlayerforshankh.release();
+        mediaPlayerforbell.release();
+        mediaPlayerforbell1.release();
     }
 
     // Moves the view around a circle of radius r
@@ -555,6 +566,8 @@ public class MusicFragment extends Fragment {
         handler = new android.os.Handler();
         Runnable runnable = new Runnable(){
             public void run() {
+                // A view destroyed within the 2 s gets no icons, and the fragment may be detached.
+                if (getView() == null) return;
                 TranslateAnimation animation;
                 // The bells and shankh slide in from the left by their own icon width. The flower
                 // and second bell slide in from the right. Each slide takes 500 ms.
@@ -605,8 +618,10 @@ public class MusicFragment extends Fragment {
 
         Runnable runnable1 = new Runnable(){
             public void run() {
+                // The flicker ends once this view is destroyed.
+                if (getView() == null) return;
                 // The next tick is posted before the frame is updated, so the flicker keeps
-                // running every 100 ms. Nothing in this class removes the callback.
+                // running every 100 ms.
                 handler1.postDelayed(this, 100);
                 // The same frame goes to all three flame views, so they flicker in step.
                 buttonforflame.setBackgroundResource(image1[w1]);

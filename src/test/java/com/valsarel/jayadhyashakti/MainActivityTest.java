@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.view.View;
@@ -29,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
@@ -36,13 +39,15 @@ import org.robolectric.util.ReflectionHelpers;
 /** The app's jobs (shared/JOBS.md), each from MainActivity as the start launches it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private MusicFragment fragment;
 
     @Before
     public void launch() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(600000, 0));
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         fragment = (MusicFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
@@ -89,6 +94,22 @@ public class MainActivityTest {
         MainActivity.myvalue = false;
         wait(10000);
         assertEquals(R.drawable.img_01, picture());
+    }
+
+    @Test
+    public void turningTheScreenLeavesOneScreenRunning() {
+        MusicFragment old = fragment;
+        MediaPlayer conch = MusicFragment.mediaPlayerforshankh;
+        wait(1000);
+        controller.recreate();
+        // The old screen's timers are due at 2 s (icons) and 10 s (pictures); only the new one's
+        // may still run.
+        wait(10000);
+        assertEquals(1, MusicFragment.cur);
+        int frame = old.w1;
+        wait(500);
+        assertEquals(frame, old.w1);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(conch).getState());
     }
 
     @Test
@@ -167,6 +188,8 @@ public class MainActivityTest {
     }
 
     @Test
+    // A phone of 1644 x 3564 pixels, where the parabola's product passes the range of an int.
+    @Config(qualifiers = "w411dp-h891dp-xxxhdpi")
     public void flowersFallAlongTheParabolaAndTakeTheNextDrawableEachThrow() {
         wait(2500);
         View layout = view(R.id.image);
