@@ -107,12 +107,8 @@ public class MusicFragment extends Fragment {
         image=view.findViewById(R.id.My_img);
         lampheight=r.getDimension(R.dimen.lamp_height);
         lampwidth=r.getDimension(R.dimen.lamp_width);
-        int trans1=(int) lampheight;
-        int trans2=(int) lampwidth;
         flameheight=r.getDimension(R.dimen.flame_height);
         flamewidth=r.getDimension(R.dimen.flame_width);
-        int trans3=(int) flameheight;
-        int trans4=(int) flamewidth;
         // The radius is 30% of width, half of a 60% span.
         radius=width*(0.6d)/2 ;
         xl0=(int) ((width-lampwidth)/2);
@@ -124,7 +120,7 @@ public class MusicFragment extends Fragment {
         yl1=(int) (((yl1+yl2)/2)-lampheight);
         yl3=yl1;
         lampflame=view.findViewById(R.id.lampflame);
-        para=new RelativeLayout.LayoutParams(trans2,trans1);
+        para=new RelativeLayout.LayoutParams((int) lampwidth,(int) lampheight);
         // rlayout has not been laid out yet inside onCreateView, so getHeight returns 0 here and
         // the margin comes out as minus lampheight.
         para.setMargins(xl0,(int)(rlayout.getHeight()-lampheight),0,0);
@@ -132,7 +128,7 @@ public class MusicFragment extends Fragment {
       // dxf centres the flame over the lamp. For example, a lamp 60 wide and a flame 20 wide give
       // dxf 20.
       dxf= (int) (r.getDimension(R.dimen.lamp_width)-r.getDimension(R.dimen.flame_width))/2;
-        paraflame=new RelativeLayout.LayoutParams(trans4,trans3);
+        paraflame=new RelativeLayout.LayoutParams((int) flamewidth,(int) flameheight);
         paraflame.setMargins(xl0+dxf,(int)(rlayout.getHeight()-lampheight-flameheight),0,0);
         flame0.setLayoutParams(paraflame);
         context=getActivity();
@@ -282,15 +278,14 @@ public class MusicFragment extends Fragment {
                         // again below, so an even index in that range gets a second animation that
                         // replaces the first.
                         if (i<16||i>34) {
-                            int currenti=i;
-                            int tempx=xlast*currenti/50;
+                            int tempx=xlast*i/50;
                             // This is a downward parabola through the throw points: tempy is 0 at
                             // tempx = 0 and at tempx = xlast, and it peaks at ylast when tempx =
                             // xlast/2. For example, with xlast 1000 and ylast 800, i = 25 gives
                             // tempx 500 and tempy 800, and i = 10 gives tempx 200 and tempy 512.
                             // The product is long, as it passes int's range on large screens,
                             // and each step truncates toward zero.
-                            int tempy=(int) (4L*(-1)*ylast*(tempx-xlast/2)*(tempx-xlast/2)/(xlast*xlast))+ylast;
+                            int tempy=(int) (-4L*ylast*(tempx-xlast/2)*(tempx-xlast/2)/(xlast*xlast))+ylast;
                             // Type 0 is Animation.ABSOLUTE. X is held at tempx from start to end,
                             // so each flower appears at its column at once and only Y travels,
                             // from 0 down to tempy.
@@ -303,9 +298,8 @@ public class MusicFragment extends Fragment {
                         // Even indices from 16 to 34 are thrown only by this branch. Odd indices
                         // from 17 to 33 never move.
                         if (i%2==0){
-                            int currenti=i;
-                            int tempx=xlast*currenti/50;
-                            int tempy=(int) (4L*(-1)*ylast*(tempx-xlast/2)*(tempx-xlast/2)/(xlast*xlast))+ylast;
+                            int tempx=xlast*i/50;
+                            int tempy=(int) (-4L*ylast*(tempx-xlast/2)*(tempx-xlast/2)/(xlast*xlast))+ylast;
                             animation[i] = new TranslateAnimation(0, tempx, 0, tempx, 0, 0,0,tempy);
                             animation[i].setDuration(3500);
                             FL[i].startAnimation(animation[i]);
