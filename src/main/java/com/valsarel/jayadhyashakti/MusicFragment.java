@@ -153,7 +153,7 @@ public class MusicFragment extends Fragment {
                 if (getView() == null) return;
                 // The background only advances while MainActivity.myvalue is true. The callback is
                 // still reposted either way, so cycling resumes when the flag is set again.
-                if (MainActivity.myvalue==true) {
+                if (MainActivity.myvalue) {
                     cur++;
                     // Wraps back to the first image after the last one, so the index stays within
                     // imagelist.
@@ -286,10 +286,9 @@ public class MusicFragment extends Fragment {
                             // The product is long, as it passes int's range on large screens,
                             // and each step truncates toward zero.
                             int tempy=(int) (-4L*ylast*(tempx-xlast/2)*(tempx-xlast/2)/(xlast*xlast))+ylast;
-                            // Type 0 is Animation.ABSOLUTE. X is held at tempx from start to end,
-                            // so each flower appears at its column at once and only Y travels,
-                            // from 0 down to tempy.
-                            animation[i] = new TranslateAnimation(0, tempx, 0, tempx, 0, 0,0,tempy);
+                            // X is held at tempx from start to end, so each flower appears at its
+                            // column at once and only Y travels, from 0 down to tempy.
+                            animation[i] = new TranslateAnimation(Animation.ABSOLUTE, tempx, Animation.ABSOLUTE, tempx, Animation.ABSOLUTE, 0, Animation.ABSOLUTE, tempy);
                             animation[i].setDuration(3500);
                             FL[i].startAnimation(animation[i]);
                             animation[i].setFillAfter(true);
@@ -300,7 +299,7 @@ public class MusicFragment extends Fragment {
                         if (i%2==0){
                             int tempx=xlast*i/50;
                             int tempy=(int) (-4L*ylast*(tempx-xlast/2)*(tempx-xlast/2)/(xlast*xlast))+ylast;
-                            animation[i] = new TranslateAnimation(0, tempx, 0, tempx, 0, 0,0,tempy);
+                            animation[i] = new TranslateAnimation(Animation.ABSOLUTE, tempx, Animation.ABSOLUTE, tempx, Animation.ABSOLUTE, 0, Animation.ABSOLUTE, tempy);
                             animation[i].setDuration(3500);
                             FL[i].startAnimation(animation[i]);
                             animation[i].setFillAfter(true);
@@ -357,9 +356,9 @@ public class MusicFragment extends Fragment {
                     myanim.setStartOffset(-10);
                     myanim.setFillAfter(true);
                     myanim.setFillEnabled(true);
-                    // -1 is Animation.INFINITE. With RESTART, the circle loops until
-                    // clearAnimation is called in the other branch of this toggle.
-                    myanim.setRepeatCount(-1);
+                    // With RESTART, the circle loops until clearAnimation is called in the other
+                    // branch of this toggle.
+                    myanim.setRepeatCount(Animation.INFINITE);
                     myanim.setRepeatMode(Animation.RESTART);
                     myanim.setInterpolator(new LinearInterpolator());
 
@@ -622,9 +621,9 @@ public class MusicFragment extends Fragment {
                 flame0.setBackgroundResource(image1[w1]);
                 my_flam.setBackgroundResource(image1[w1]);
                 // w1 runs 0 through 6 and is reset when it reaches 7, so all seven frames are drawn.
-                if(w1<7)
+                if(w1<image1.length)
                     w1++;
-                if(w1==7)
+                if(w1==image1.length)
                     w1=0;
             }
         };
