@@ -41,12 +41,12 @@ public class MusicFragment extends Fragment {
     int flowerint,lampint;
     float flowericonheight,flowericonwidth,flowerheight,flowerwidth,lampheight,flameheight,lampwidth,flamewidth;
     int xl0,xl1,xl2,xl3,yl0,yl1,yl2,yl3,xlast,ylast,ylastforflowericon;
-    ImageView images;
+    ImageView picture;
     Animation  flower_animation,bell_animation,bell1_animation,shankh_animation,animation_for_flowervisibilty,animation_for_bellvisibilty,animation_for_bell_1_visibilty;
     Animation []animation=new Animation[51];
     int mparts=80;
     Button Button_flower,Button_lamp,Shankh,Button_bell,Button_bell1;
-    private ImageView image,my_flam;
+    private ImageView my_lamp,my_flam;
     /**
      * These players are static, so they belong to the class rather than to one fragment instance,
      * and each onCreateView replaces them. onDestroyView releases them.
@@ -67,8 +67,8 @@ public class MusicFragment extends Fragment {
     /**
      * There are seven flame frames, cycled by handler_for_flame.
      */
-    int[] image1={R.drawable.f1,R.drawable.f2,R.drawable.f3,R.drawable.f4,R.drawable.f5,R.drawable.f6,R.drawable.f7};
-    int w1=0;
+    int[] flameframes={R.drawable.f1,R.drawable.f2,R.drawable.f3,R.drawable.f4,R.drawable.f5,R.drawable.f6,R.drawable.f7};
+    int flameframe=0;
     public static int cur=0;
     public int counter = 0;
     ObjectAnimator anim;
@@ -76,7 +76,7 @@ public class MusicFragment extends Fragment {
     private boolean flower_click = false;
     private boolean shankh_click = false;
     private boolean divo_click = false;
-    private int Flower_Countt = 0;
+    private int flower_count = 0;
     /**
      * There are 51 flower slots, indices 0 to 50, matching animation and the loops in the flower
      * click handler.
@@ -88,7 +88,7 @@ public class MusicFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_music, container, false);
-        images = view.findViewById(R.id.imgview);
+        picture = view.findViewById(R.id.imgview);
         Resources r = getResources();
         flowerheight = r.getDimension(R.dimen.flower_height);
         flowerwidth = r.getDimension(R.dimen.flower_width);
@@ -104,7 +104,7 @@ public class MusicFragment extends Fragment {
         Shankh = view.findViewById(R.id.shankhicon);
         Button_bell1 = view.findViewById(R.id.bellicon1);
         Button_bell = view.findViewById(R.id.bellicon);
-        image=view.findViewById(R.id.My_img);
+        my_lamp=view.findViewById(R.id.My_img);
         lampheight=r.getDimension(R.dimen.lamp_height);
         lampwidth=r.getDimension(R.dimen.lamp_width);
         flameheight=r.getDimension(R.dimen.flame_height);
@@ -140,7 +140,7 @@ public class MusicFragment extends Fragment {
         mediaPlayerforbell1 =MediaPlayer.create(context,R.raw.bell);
         cur=0;
         imagelist=new Integer[]{R.drawable.img_01,R.drawable.img_02,R.drawable.img_03,R.drawable.img_04,R.drawable.img_05,R.drawable.img_06,R.drawable.img_07,R.drawable.img_08,R.drawable.img_09};
-        images.setImageResource(imagelist[cur]);
+        picture.setImageResource(imagelist[cur]);
         path = "android.resource://" + getActivity().getPackageName() + "/" +R.raw.jay_adhya_shakti;
         uri = Uri.parse(path);
         fm=getActivity().getSupportFragmentManager();
@@ -160,14 +160,14 @@ public class MusicFragment extends Fragment {
                     if(cur>imagelist.length-1){
                         cur=0;
                     }
-                    images.setImageResource(imagelist[cur]);
+                    picture.setImageResource(imagelist[cur]);
                 }
                 handler.postDelayed(this, 10000);
             }
         };
         handler.postDelayed(runnable, 10000);
 
-        images.setOnClickListener(new View.OnClickListener() {
+        picture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping the image pauses the main track and clears myvalue, which also freezes
@@ -229,26 +229,26 @@ public class MusicFragment extends Fragment {
                     flower_click = true;
                                        for(int k=0 ; k<=50; k++)
                     {
-                       if (Flower_Countt == 0)
+                       if (flower_count == 0)
                         FL[k].setBackgroundResource(R.drawable.flower1);
-                        else if (Flower_Countt == 1)
+                        else if (flower_count == 1)
                            FL[k].setBackgroundResource(R.drawable.flower2);
-                           else if (Flower_Countt == 2)
+                           else if (flower_count == 2)
                             FL[k].setBackgroundResource(R.drawable.flower3);
-                            else if (Flower_Countt == 3)
+                            else if (flower_count == 3)
                              FL[k].setBackgroundResource(R.drawable.flower4);
-                                 else if (Flower_Countt == 4)
+                                 else if (flower_count == 4)
                             FL[k].setBackgroundResource(R.drawable.flower5);
-                            else if (Flower_Countt == 5)
+                            else if (flower_count == 5)
                            FL[k].setBackgroundResource(R.drawable.flower6);
                     }
-                   // Flower_Countt cycles 0 to 5, one value per flower drawable. Each throw uses
+                   // flower_count cycles 0 to 5, one value per flower drawable. Each throw uses
                    // the next drawable.
-                   if (Flower_Countt == 5){
-                       Flower_Countt = 0;
+                   if (flower_count == 5){
+                       flower_count = 0;
                    }
                    else {
-                       Flower_Countt++;
+                       flower_count++;
                    }
                     // Running animations are cleared before the new throw so that every flower
                     // restarts from its own layout position.
@@ -334,7 +334,7 @@ public class MusicFragment extends Fragment {
                 if (!divo_click) {
                     buttonlamp.setBackgroundResource(R.drawable.divado_click);
                     buttonforflame.setVisibility(View.GONE);
-                    myanim = new MyAnimation(image,150);
+                    myanim = new MyAnimation(my_lamp,150);
                     myanim.setAnimationListener(new Animation.AnimationListener() {
                         @Override
                         public void onAnimationStart(Animation animation) {
@@ -365,17 +365,17 @@ public class MusicFragment extends Fragment {
                     // The same MyAnimation instance drives both views, so its prevX and prevY are
                     // shared by both.
                     my_flam.setAnimation(myanim);
-                    image.setAnimation(myanim);
+                    my_lamp.setAnimation(myanim);
                     my_flam.setVisibility(View.VISIBLE);
-                    image.setVisibility(View.VISIBLE);
+                    my_lamp.setVisibility(View.VISIBLE);
                     divo_click = true;
                 } else {
                     buttonlamp.setBackgroundResource(R.drawable.divado_normal);
                     buttonforflame.setVisibility(View.VISIBLE);
                     my_flam.clearAnimation();
-                    image.clearAnimation();
+                    my_lamp.clearAnimation();
                     my_flam.setVisibility(View.GONE);
-                    image.setVisibility(View.GONE);
+                    my_lamp.setVisibility(View.GONE);
                     divo_click = false;
                 }
             }
@@ -450,7 +450,7 @@ public class MusicFragment extends Fragment {
 
     private void stopMyAnimation() {
         // INVISIBLE keeps the views' layout space, unlike the GONE used by the lamp toggle.
-        image.setVisibility(View.INVISIBLE);
+        my_lamp.setVisibility(View.INVISIBLE);
         my_flam.setVisibility(View.INVISIBLE);
     }
 
@@ -617,14 +617,15 @@ public class MusicFragment extends Fragment {
                 // running every 100 ms.
                 handler1.postDelayed(this, 100);
                 // The same frame goes to all three flame views, so they flicker in step.
-                buttonforflame.setBackgroundResource(image1[w1]);
-                flame0.setBackgroundResource(image1[w1]);
-                my_flam.setBackgroundResource(image1[w1]);
-                // w1 runs 0 through 6 and is reset when it reaches 7, so all seven frames are drawn.
-                if(w1<image1.length)
-                    w1++;
-                if(w1==image1.length)
-                    w1=0;
+                buttonforflame.setBackgroundResource(flameframes[flameframe]);
+                flame0.setBackgroundResource(flameframes[flameframe]);
+                my_flam.setBackgroundResource(flameframes[flameframe]);
+                // flameframe runs 0 through 6 and is reset when it reaches 7, so all seven frames are
+                // drawn.
+                if(flameframe<flameframes.length)
+                    flameframe++;
+                if(flameframe==flameframes.length)
+                    flameframe=0;
             }
         };
         handler1.postDelayed(runnable1, 250);

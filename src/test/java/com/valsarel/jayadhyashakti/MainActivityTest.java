@@ -106,9 +106,9 @@ public class MainActivityTest {
         // may still run.
         wait(10000);
         assertEquals(1, MusicFragment.cur);
-        int frame = old.w1;
+        int frame = old.flameframe;
         wait(500);
-        assertEquals(frame, old.w1);
+        assertEquals(frame, old.flameframe);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(conch).getState());
     }
 
